@@ -38,7 +38,7 @@ public class PasionYFuego extends SlotEngine
 	public EngineResponse doSpin(EngineRequest request)
 	{
 		EngineResponse response = new EngineResponse();
-		int perpetualBonus = -1; // rounds of bonus
+		int bonusRoundsWon = -1; // rounds of bonus
 
 		int[] stops;
 		if(request.getGaffe() != null)
@@ -65,7 +65,7 @@ public class PasionYFuego extends SlotEngine
 
 		if(baseSpin.bonusTriggered())
 		{
-			perpetualBonus = baseSpin.getSpinsWon();
+			bonusRoundsWon = baseSpin.getSpinsWon();
 			baseSpin.setSpinsForAllWins(1);
 		}
 
@@ -101,7 +101,7 @@ public class PasionYFuego extends SlotEngine
 				bonusSpin.setIsBonus();
 
 				// keep spinning while fewer wilds are locked than the bonus rounds won
-				justKeepSpinning = VisibleWindow.lockWilds(visibleWindow, lockedWilds) < perpetualBonus;
+				justKeepSpinning = VisibleWindow.lockWilds(visibleWindow, lockedWilds) < bonusRoundsWon;
 
 				bonusSpin.addOutcomes(GroupPaysEvaluation.evaluateWithIndependentReels(visibleWindow, request.getBet(), getSymbols(), getBonusPays(), getGroupPaysWidth()));
 
