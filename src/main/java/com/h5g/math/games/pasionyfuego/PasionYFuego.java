@@ -118,11 +118,11 @@ public class PasionYFuego extends SlotEngine
 	@Override
 	public String calculate()
 	{
-		StringBuilder theString = new StringBuilder();
+		StringBuilder report = new StringBuilder();
 		
 		int[] wildGroupReels = {5, 6, 9, 10}; // in the arrays reels start at 0
 		
-		theString.append("BASE HIT PROBABILITIES:\n").append(ArrayHelper.prettyPrintHitsTable(GroupPaysCalculation.calculateWithIndependentReelsAndReplacement(getNumberOfSymbols(), getMaxOfAKind(), getReelStrips(), getSchemas(), getBlankSymbolIndex(), getGroupPaysWidth(), getSchemaWeights())));
+		report.append("BASE HIT PROBABILITIES:\n").append(ArrayHelper.prettyPrintHitsTable(GroupPaysCalculation.calculateWithIndependentReelsAndReplacement(getNumberOfSymbols(), getMaxOfAKind(), getReelStrips(), getSchemas(), getBlankSymbolIndex(), getGroupPaysWidth(), getSchemaWeights())));
 		
 		boolean[] isBonusStateReel = new boolean[getNumberOfReels()];
 		for(int bonusStateReel : wildGroupReels)
@@ -141,10 +141,10 @@ public class PasionYFuego extends SlotEngine
 			for(int reel = 0; reel < stateAdjustedBonusReelStrips.length; reel++)
 				stateAdjustedBonusReelStrips[reel] = isBonusStateReel[reel] && theState[bonusStateReel++] ? new byte[] { 0 } : getBonusReelStrips()[reel]; 
 
-			theString.append("\nBONUS STATE ").append(state).append(" HIT PROBABILITIES:\n").append(ArrayHelper.prettyPrintHitsTable(GroupPaysCalculation.calculateWithIndependentReelsAndReplacement(getNumberOfSymbols(), getMaxOfAKind(), stateAdjustedBonusReelStrips, getSchemas(), getBlankSymbolIndex(), getGroupPaysWidth(), getBonusSchemaWeights())));
+			report.append("\nBONUS STATE ").append(state).append(" HIT PROBABILITIES:\n").append(ArrayHelper.prettyPrintHitsTable(GroupPaysCalculation.calculateWithIndependentReelsAndReplacement(getNumberOfSymbols(), getMaxOfAKind(), stateAdjustedBonusReelStrips, getSchemas(), getBlankSymbolIndex(), getGroupPaysWidth(), getBonusSchemaWeights())));
 		}
 
-		return theString.toString();
+		return report.toString();
 	}
 
 
